@@ -54,7 +54,7 @@ public class RemoteDynamicMedModel {
             return;
         }
         // Clearing happens before ordering, so if the ordered result is null or empty the list
-        // ends up empty and no notify follows.
+        // ends up empty; the adapter is notified either way, so old rows go.
         mItems.clear();
         // The cast requires an ArrayList; any other List implementation throws ClassCastException.
         list = MedInfoDynamicOrder.INSTANCE.orderDynamic((ArrayList<MedDetailsUserFill>) list);
@@ -73,8 +73,8 @@ public class RemoteDynamicMedModel {
                     mItems.add(genDevObj);
                 }
             }
-            mMultiTypeAdapter.notifyDataSetChanged();
         }
+        mMultiTypeAdapter.notifyDataSetChanged();
     }
 
     public void updateList() {

@@ -62,10 +62,13 @@ class MedHisImgsItemBinder(val onImgsCallback :OnMedHisImgsCallback) : ItemViewB
     }
 
     /**
-     * Sizes 1 to 4 pick a layout; any other size changes nothing. Views hidden here are never made
-     * visible again, so a recycled holder keeps the visibility left by its earlier binding.
+     * Sizes 1 to 4 pick a layout, after every slot is shown again, so a recycled holder does not
+     * keep the slots that its earlier binding hid.
      */
     private fun showUploadImgs(holder: ImgsItemHolder, imgDatas: List<String>) {
+        for (view in listOf(holder.right_show_imgs, holder.data_img2, holder.data_img3, holder.data_img4)) {
+            view.visibility = View.VISIBLE
+        }
 
         // The slots form a 2x2 grid: data_img1 and data_img2 on the top row, data_img3 and
         // data_img4 below.

@@ -44,10 +44,10 @@ public class MedOrderInfoTxtItemBinder extends ItemViewBinder<MedOrderLargeTxtMe
             case 41:
                 // 多选
                 List<String> mDatas = parseJson(item.getContent());
-                // On an empty list nothing is set, so a recycled holder keeps the text of its
-                // previous item.
+                // No selection shows nothing, so a recycled holder drops its previous text.
                 setMultipleText(mDatas, holder.medLabelValueTv);
                 if (mDatas.isEmpty()) {
+                    holder.medLabelValueTv.setText("");
                 }
                 break;
             case 60:
@@ -66,8 +66,9 @@ public class MedOrderInfoTxtItemBinder extends ItemViewBinder<MedOrderLargeTxtMe
                 for (String lengthS : lengthList) {
                     lengthSb.append(lengthS);
                 }
-                // An empty result leaves the previous text in place on a recycled holder.
+                // An empty result shows nothing, so a recycled holder drops its previous text.
                 if (lengthSb.toString().isEmpty()) {
+                    holder.medLabelValueTv.setText("");
                 } else {
                     holder.medLabelValueTv.setText(lengthSb);
                 }

@@ -45,10 +45,10 @@ public class MedPatInfoLargeTxtItemBinder extends ItemViewBinder<MedOrderLargeTx
             case 41:
                 // 多选
                 List<String> mDatas = parseJson(item.getContent());
-                // An empty list sets nothing, leaving stale text on a recycled holder.
+                // An empty list shows nothing, so no stale text stays on a recycled holder.
                 setMultipleText(mDatas, holder.largeValueView);
                 if (mDatas.isEmpty()) {
-
+                    holder.largeValueView.setText("");
                 }
                 break;
             case 60:
@@ -67,8 +67,9 @@ public class MedPatInfoLargeTxtItemBinder extends ItemViewBinder<MedOrderLargeTx
                 for (String lengthS : lengthList) {
                     lengthSb.append(lengthS);
                 }
-                // Empty results leave the previous text untouched.
+                // Empty results show nothing.
                 if (lengthSb.toString().isEmpty()) {
+                    holder.largeValueView.setText("");
                 } else {
                     holder.largeValueView.setText(lengthSb);
                 }

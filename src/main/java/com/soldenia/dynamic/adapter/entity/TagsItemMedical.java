@@ -1,0 +1,7 @@
+package com.soldenia.dynamic.adapter.entity;
+
+/**
+ * 标签条目
+ */
+public class TagsItemMedical extends MedicalUserFill implements IMedicalItemData {
+}
