@@ -50,8 +50,8 @@ public class ExampleStarter {
             Thread.sleep(100);
         }
 
-        ViewGroup list = activity.findViewById(android.R.id.content);
-        list = (ViewGroup) list.getChildAt(0);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup list = (ViewGroup) content.getChildAt(0);
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> texts = new ArrayList<>();
             collectTexts(list.getChildAt(i), texts);
