@@ -171,5 +171,46 @@ public class DynamicMedModelTest {
         for (int id : new int[]{R.id.right_show_imgs, R.id.data_img1, R.id.data_img2, R.id.data_img3, R.id.data_img4}) {
             assertEquals(View.VISIBLE, row.findViewById(id).getVisibility());
         }
+
+        // a record with no images shows no count, and a tap hands on nothing
+        model.removeAll();
+        model.loadList(fills("[{titleType:71,titleContent:'无图'}]"));
+        screen.idle();
+        assertEquals(row, screen.row(0));
+        assertEquals("", screen.text(0, R.id.data_img_totalnum));
+        row.findViewById(R.id.upload_data_imgs).performClick();
+        assertEquals(0, taps.size());
+    }
+
+    @Test
+    public void cardRowsOfRecordsWithNoValueShowNothingOfEarlierRows() {
+        DynamicMedModel model = card();
+        model.loadList(fills("[{titleType:50,value:'感冒'},{titleType:11,value:'咳嗽'},{titleType:11,value:'咽痛'}]"));
+        screen.idle();
+        model.removeAll();
+        model.loadList(fills("[{titleType:50},{titleType:11},{titleType:11,value:[]}]"));
+        screen.idle();
+
+        assertEquals(0, ((ViewGroup) screen.row(0).findViewById(R.id.worktable_signrv)).getChildCount());
+        assertEquals("", screen.text(1, R.id.condition_result));
+        assertEquals("", screen.text(2, R.id.condition_result));
+    }
+
+    @Test
+    public void orderRowsOfRecordsWithNoValueShowNothingOfEarlierRows() {
+        DynamicMedModel model = order();
+        model.loadList(fills("[{titleType:50,value:'发热'},{titleType:11,value:'咳嗽'},{titleType:71,value:['1.png']}]"));
+        screen.idle();
+        model.removeAll();
+        model.loadList(fills("[{titleType:50,titleContent:'标签'},{titleType:11},{titleType:71,value:'1.png'}]"));
+        screen.idle();
+
+        assertEquals("标签", screen.text(0, R.id.textTitle));
+        assertEquals(0, ((ViewGroup) screen.row(0).findViewById(R.id.textValue)).getChildCount());
+        assertEquals("", screen.text(1, R.id.textValue));
+        ViewGroup images = screen.row(2).findViewById(R.id.imageValue);
+        assertEquals(0, images.getChildCount());
+        images.performClick();
+        assertEquals(0, taps.size());
     }
 }

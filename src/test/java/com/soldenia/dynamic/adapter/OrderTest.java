@@ -62,6 +62,7 @@ public class OrderTest {
         assertEquals(LargeTxtMedical.class, MedicalTitleTypeEnum.getDesc(41));
         assertEquals(ImgsItemMedical.class, MedicalTitleTypeEnum.getDesc(71));
         assertEquals(MedicalTitleTypeEnum.LABEL, MedicalTitleTypeEnum.getEnum(50));
+        assertEquals(Integer.valueOf(50), MedicalTitleTypeEnum.getValue("TagsItemMedical"));
         for (Integer code : new Integer[]{101, 13, -10, null}) {
             assertNull(MedicalTitleTypeEnum.getDesc(code));
             assertNull(MedicalTitleTypeEnum.getEnum(code));
@@ -73,6 +74,7 @@ public class OrderTest {
         assertEquals(MedOrderLargeTxtMedical.class, MedOrderTitleTypeEnum.getDesc(70));
         assertEquals(MedOrderDicomImgsItemMedical.class, MedOrderTitleTypeEnum.getDesc(101));
         assertEquals(MedOrderTitleTypeEnum.IMAGE, MedOrderTitleTypeEnum.getEnum(71));
+        assertEquals(Integer.valueOf(71), MedOrderTitleTypeEnum.getValue("MedOrderImgsItemMedical"));
         for (Integer code : new Integer[]{13, -71, null}) {
             assertNull(MedOrderTitleTypeEnum.getDesc(code));
             assertNull(MedOrderTitleTypeEnum.getEnum(code));

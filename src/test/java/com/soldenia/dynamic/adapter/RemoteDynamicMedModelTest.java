@@ -63,6 +63,12 @@ public class RemoteDynamicMedModelTest {
         grid.getChildAt(1).performClick();
         screen.row(2).findViewById(R.id.img_data_img).performClick();
         assertEquals(Arrays.asList(Arrays.asList("1.png", "2.png"), 1, "v.mp4"), taps);
+
+        // an image record with no content shows none of the earlier row's images
+        model.loadList(fills("[{keyType:71,keyName:'无图'}]"));
+        screen.idle();
+        assertEquals("无图", screen.text(0, R.id.upImgsLabel));
+        assertEquals(0, ((ViewGroup) screen.row(0).findViewById(R.id.med_info_recycler_view)).getChildCount());
     }
 
     @Test

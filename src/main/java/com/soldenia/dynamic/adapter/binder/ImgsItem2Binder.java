@@ -41,8 +41,8 @@ public class ImgsItem2Binder extends ItemViewBinder<ImgsItemMedical, ImgsItem2Bi
     public void onBindViewHolder(@NotNull ImgsItem2Binder.ImgsItem2Holder holder, ImgsItemMedical imgsItem) {
         holder.title.setText(imgsItem.getTitleContent());
         Object value = imgsItem.getValue();
-        // Only a non-empty List is shown; any other value, or an empty list, leaves the recycled
-        // holder's image view and click listener as a previous item set them.
+        // Only a non-empty List is shown; any other value, or an empty list, shows no images and
+        // takes no tap, so a recycled holder drops what a previous item set.
         if(value instanceof List && !((List)value).isEmpty()) {
             holder.value.updateImage((List<String>) value);
             holder.value.setOnClickListener(v -> {
@@ -50,6 +50,9 @@ public class ImgsItem2Binder extends ItemViewBinder<ImgsItemMedical, ImgsItem2Bi
                 // does not guarantee; another List type throws here on click.
                 onImgsCallback.onImagesClick((ArrayList<String>)value);
             });
+        } else {
+            holder.value.updateImage(new ArrayList<>());
+            holder.value.setOnClickListener(null);
         }
     }
 

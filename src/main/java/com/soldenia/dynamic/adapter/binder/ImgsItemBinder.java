@@ -41,7 +41,7 @@ public class ImgsItemBinder extends ItemViewBinder<ImgsItemMedical, ImgsItemBind
         holder.upImgsLabelView.setText(imgsItem.getTitleContent());
         Object imgsObj = imgsItem.getValue();
         // Only an ArrayList is rendered; the instanceof test already excludes null. Other values
-        // leave the grid with whatever adapter a recycled holder last had.
+        // empty the grid, so a recycled holder shows no earlier item's thumbnails.
         if(imgsObj != null && imgsObj instanceof ArrayList) {
             ArrayList<String> imgsList = (ArrayList<String>)imgsObj;
             ArrayList<ImageRvAdapter.Data> imgsDatas = new ArrayList<>();
@@ -61,6 +61,8 @@ public class ImgsItemBinder extends ItemViewBinder<ImgsItemMedical, ImgsItemBind
             holder.upImgsCyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
             holder.upImgsCyclerView.setNestedScrollingEnabled(false);
             holder.upImgsCyclerView.setAdapter(imageRvAdapter);
+        } else {
+            holder.upImgsCyclerView.setAdapter(null);
         }
     }
 

@@ -34,10 +34,12 @@ public class LargeTxt2ItemBinder extends ItemViewBinder<LargeTxtMedical, LargeTx
     @Override
     public void onBindViewHolder(@NotNull TxtItemHolder holder, LargeTxtMedical txtItem) {
         holder.title.setText(txtItem.getTitleContent());
-        // Sets raw toString text first; the branches below overwrite it for String and non-empty
-        // ArrayList values, so other types keep this raw form.
+        // Sets raw toString text first, or none for a null value; the branches below overwrite it
+        // for String and non-empty ArrayList values, so other types keep this raw form.
         if(txtItem.getValue() != null) {
             holder.value.setText(txtItem.getValue().toString());
+        } else {
+            holder.value.setText("");
         }
         Object largeObj = txtItem.getValue();
         if(largeObj != null) {

@@ -36,8 +36,9 @@ public class LargeTxtCardItemBinder extends ItemViewBinder<LargeTxtMedical, Larg
     public void onBindViewHolder(@NotNull LargeTxtCardItemBinder.LargeTxtHolder holder, LargeTxtMedical largeTxtMedical) {
         holder.largetLabelView.setText(largeTxtMedical.getTitleContent());
         Object largeObj = largeTxtMedical.getValue();
-        // For null or unsupported values nothing is set, so a recycled holder keeps the previous
-        // item's text.
+        // Null or unsupported values show nothing, so a recycled holder drops the previous item's
+        // text.
+        holder.largeValueView.setText("");
         if(largeObj != null) {
             if(largeObj instanceof ArrayList) {
                 ArrayList<Object> largeList = (ArrayList<Object>)largeObj;

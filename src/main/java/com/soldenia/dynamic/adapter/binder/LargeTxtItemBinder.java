@@ -35,8 +35,8 @@ public class LargeTxtItemBinder extends ItemViewBinder<LargeTxtMedical, LargeTxt
     public void onBindViewHolder(@NotNull LargeTxtItemBinder.LargeTxtHolder holder, LargeTxtMedical largeTxtMedical) {
         holder.largetLabelView.setText(largeTxtMedical.getTitleContent());
         Object largeObj = largeTxtMedical.getValue();
-        // Null, empty lists and other types set no value, leaving a recycled holder's earlier text
-        // in place.
+        // Null, empty lists and other types show no value, so a recycled holder's earlier text goes.
+        holder.largeValueView.setText("");
         if(largeObj != null) {
             if(largeObj instanceof ArrayList) {
                 ArrayList<Object> largeList = (ArrayList<Object>)largeObj;

@@ -26,8 +26,11 @@ class MedHisImgsItemBinder(val onImgsCallback :OnMedHisImgsCallback) : ItemViewB
     override fun onBindViewHolder(imgsItemHolder: ImgsItemHolder, imgsItemMedical: ImgsItemMedical) {
         imgsItemHolder.upload_data_label.text = imgsItemMedical.titleContent
         val obj = imgsItemMedical.value
-        // Only a non-empty ArrayList is shown; null, empty or any other type leaves the label set
-        // and the image views untouched.
+        // Only a non-empty ArrayList is shown; null, empty or any other type shows the label, no
+        // count, every slot empty and takes no tap, so a recycled holder drops its earlier item.
+        imgsItemHolder.data_img_totalnum.text = ""
+        imgsItemHolder.upload_data_imgs.setOnClickListener(null)
+        showUploadImgs(imgsItemHolder, emptyList())
         if (null != obj && obj is ArrayList<*> && obj.isNotEmpty()) {
             val eleObj = obj[0]
             // The element type is erased at runtime, so only the first element is checked before
@@ -62,12 +65,15 @@ class MedHisImgsItemBinder(val onImgsCallback :OnMedHisImgsCallback) : ItemViewB
     }
 
     /**
-     * Sizes 1 to 4 pick a layout, after every slot is shown again, so a recycled holder does not
-     * keep the slots that its earlier binding hid.
+     * Sizes 1 to 4 pick a layout, after every slot is shown again and emptied, so a recycled holder
+     * keeps neither the slots that its earlier binding hid nor its images.
      */
     private fun showUploadImgs(holder: ImgsItemHolder, imgDatas: List<String>) {
         for (view in listOf(holder.right_show_imgs, holder.data_img2, holder.data_img3, holder.data_img4)) {
             view.visibility = View.VISIBLE
+        }
+        for (view in listOf(holder.data_img1, holder.data_img2, holder.data_img3, holder.data_img4)) {
+            Glide.with(holder.itemView.context).clear(view)
         }
 
         // The slots form a 2x2 grid: data_img1 and data_img2 on the top row, data_img3 and

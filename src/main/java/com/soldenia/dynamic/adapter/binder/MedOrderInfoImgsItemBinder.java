@@ -42,8 +42,7 @@ public class MedOrderInfoImgsItemBinder extends ItemViewBinder<MedOrderImgsItemM
     public void onBindViewHolder(@NotNull MedOrderInfoImgsItemBinder.MedImgsItemHolder holder, MedOrderImgsItemMedical medOrderImgsItemMedical) {
         holder.upImgsLabelView.setText(medOrderImgsItemMedical.getKeyName());
         String content = medOrderImgsItemMedical.getContent();
-        // A null content skips binding entirely, so a recycled holder keeps its previous grid
-        // adapter.
+        // A null content empties the grid, so a recycled holder shows no earlier item's images.
         if(content != null) {
             // A malformed JSON string throws from Gson here and is not caught.
             ArrayList<ImageItemEntity> imgItems = new Gson().fromJson(content, new TypeToken<ArrayList<ImageItemEntity>>() {}.getType());
@@ -67,6 +66,8 @@ public class MedOrderInfoImgsItemBinder extends ItemViewBinder<MedOrderImgsItemM
             holder.upImgsCyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
             holder.upImgsCyclerView.setNestedScrollingEnabled(false);
             holder.upImgsCyclerView.setAdapter(imageRvAdapter);
+        } else {
+            holder.upImgsCyclerView.setAdapter(null);
         }
     }
 

@@ -45,7 +45,7 @@ public class MedPatInfoImgsItemBinder extends ItemViewBinder<MedOrderImgsItemMed
     public void onBindViewHolder(@NotNull MedImgsItemHolder holder, MedOrderImgsItemMedical medPatImgsItemMedical) {
         holder.upImgsLabelView.setText(medPatImgsItemMedical.getKeyName());
         String url = medPatImgsItemMedical.getContent();
-        // When content is null the grid keeps the adapter of whatever item was bound before.
+        // When content is null the grid is emptied, so no earlier item's images stay.
         if (url != null) {
             // Content must be a JSON array of objects with a url; malformed JSON throws here.
             ArrayList<ImagePatInfoItemEntity> imgsPathList = new Gson().fromJson(url, new TypeToken<ArrayList<ImagePatInfoItemEntity>>() {
@@ -77,6 +77,8 @@ public class MedPatInfoImgsItemBinder extends ItemViewBinder<MedOrderImgsItemMed
             holder.upImgsCyclerView.setLayoutManager(new GridLayoutManager(Utils.getApp(), 3));
             holder.upImgsCyclerView.setNestedScrollingEnabled(false);
             holder.upImgsCyclerView.setAdapter(imageRvAdapter);
+        } else {
+            holder.upImgsCyclerView.setAdapter(null);
         }
     }
 

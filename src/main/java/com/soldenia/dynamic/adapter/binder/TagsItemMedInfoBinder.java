@@ -39,11 +39,13 @@ public class TagsItemMedInfoBinder extends ItemViewBinder<TagsItemMedical, TagsI
     public void onBindViewHolder(@NotNull TagsItemHolder holder, TagsItemMedical item) {
         holder.tagsLableView.setText(item.getTitleContent());
         Object value = item.getValue();
-        // A null value leaves the previous adapter, and thus stale tags, on a recycled holder.
+        // A null value shows no tags, so a recycled holder keeps no stale ones.
         if (value != null) {
             // The whole value becomes one tag through toString, so a list value shows as a single
             // bracketed string.
             holder.tagsCyclerView.setAdapter(new Sign2Adapter(Collections.singletonList(new Sign2Adapter.Data(value.toString()))));
+        } else {
+            holder.tagsCyclerView.setAdapter(null);
         }
     }
 

@@ -36,10 +36,11 @@ public class TagsItemMedical2Binder extends ItemViewBinder<TagsItemMedical, Tags
 
     @Override
     public void onBindViewHolder(@NotNull TagsItem2Holder holder, TagsItemMedical item) {
+        holder.title.setText(item.getTitleContent());
         Object value = item.getValue();
-        // Returning on null skips setting the title too, so a recycled holder keeps both the old
-        // title and old tags.
+        // A null value shows the title and no tags, so a recycled holder keeps no old tags.
         if (value == null) {
+            holder.tagFlowLayout.removeAllViews();
             return;
         }
         List<String> labelStrList;
@@ -51,8 +52,7 @@ public class TagsItemMedical2Binder extends ItemViewBinder<TagsItemMedical, Tags
             // A non-list value is shown as one tag.
             labelStrList = Collections.singletonList(value.toString());
         }
-        holder.title.setText(item.getTitleContent());
-        // A new TagAdapter is set on every bind, replacing tags from a recycled item.
+        // A new TagAdapter is set on every bind with a value, replacing tags from a recycled item.
         holder.tagFlowLayout.setAdapter(new TagAdapter<String>(labelStrList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {

@@ -41,6 +41,9 @@ public class TagsItemMedicalBinder extends ItemViewBinder<TagsItemMedical, TagsI
     public void onBindViewHolder(@NotNull TagsItemHolder holder, TagsItemMedical item) {
         holder.tagsLableView.setText(item.getTitleContent());
         Object value = item.getValue();
+        // A null value or an empty list shows no tags, so a recycled holder keeps none of its
+        // previous ones.
+        holder.tagsCyclerView.setAdapter(null);
         if (value != null) {
             // Only ArrayList is treated as multiple tags; another List type falls to the
             // single-tag branch and shows its toString.
@@ -51,7 +54,6 @@ public class TagsItemMedicalBinder extends ItemViewBinder<TagsItemMedical, TagsI
                 for (String label : labelStrList) {
                     labelList.add(new SignAdapter.Data(label));
                 }
-                // An empty list sets no adapter, so a recycled holder keeps its previous tags.
                 if (!labelStrList.isEmpty()) {
                     holder.tagsCyclerView.setAdapter(new SignAdapter(labelList));
                 }

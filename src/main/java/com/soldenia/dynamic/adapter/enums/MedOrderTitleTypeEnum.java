@@ -93,7 +93,7 @@ public enum MedOrderTitleTypeEnum {
             return null;
         }
         for (MedOrderTitleTypeEnum medicalTitleTypeEnum : values()) {
-            if (medicalTitleTypeEnum.getDesc().equals(desc)) {
+            if (medicalTitleTypeEnum.getDesc().getSimpleName().equals(desc)) {
                 return medicalTitleTypeEnum.getValue();
             }
         }

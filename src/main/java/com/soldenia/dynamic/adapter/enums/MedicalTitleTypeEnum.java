@@ -92,7 +92,7 @@ public enum MedicalTitleTypeEnum {
             return null;
         }
         for (MedicalTitleTypeEnum medicalTitleTypeEnum : values()) {
-            if (medicalTitleTypeEnum.getDesc().equals(desc)) {
+            if (medicalTitleTypeEnum.getDesc().getSimpleName().equals(desc)) {
                 return medicalTitleTypeEnum.getValue();
             }
         }

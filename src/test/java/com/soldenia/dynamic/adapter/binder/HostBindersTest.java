@@ -57,6 +57,19 @@ public class HostBindersTest {
         assertEquals("现病史", screen.text(3, R.id.largeLabel));
         assertEquals("咳嗽三天", screen.text(3, R.id.condition_result));
         assertEquals("发热  ", screen.text(4, R.id.condition_result));
+
+        // rows of records with no usable value show none of the earlier rows' images, tags or text
+        items.clear();
+        items.addAll(records(ImgsItemMedical.class, "[{value:'1.png'}]"));
+        items.addAll(records(TagsItemMedical.class, "[{value:[]},{}]"));
+        items.addAll(records(LargeTxtMedical.class, "[{},{value:[]}]"));
+        adapter.notifyDataSetChanged();
+        screen.idle();
+        assertEquals(0, ((ViewGroup) screen.row(0).findViewById(R.id.worktable_imgrv)).getChildCount());
+        assertEquals(Arrays.asList(), tags(screen, 1));
+        assertEquals(Arrays.asList(), tags(screen, 2));
+        assertEquals("", screen.text(3, R.id.condition_result));
+        assertEquals("", screen.text(4, R.id.condition_result));
     }
 
     private static List<String> tags(Screen screen, int position) {
