@@ -30,7 +30,12 @@ class MedHisImgsItemBinder(val onImgsCallback :OnMedHisImgsCallback) : ItemViewB
         // count, every slot empty and takes no tap, so a recycled holder drops its earlier item.
         imgsItemHolder.data_img_totalnum.text = ""
         imgsItemHolder.upload_data_imgs.setOnClickListener(null)
-        showUploadImgs(imgsItemHolder, emptyList())
+        for (view in listOf(imgsItemHolder.right_show_imgs, imgsItemHolder.data_img2, imgsItemHolder.data_img3, imgsItemHolder.data_img4)) {
+            view.visibility = View.VISIBLE
+        }
+        for (view in listOf(imgsItemHolder.data_img1, imgsItemHolder.data_img2, imgsItemHolder.data_img3, imgsItemHolder.data_img4)) {
+            Glide.with(imgsItemHolder.itemView.context).clear(view)
+        }
         if (null != obj && obj is ArrayList<*> && obj.isNotEmpty()) {
             val eleObj = obj[0]
             // The element type is erased at runtime, so only the first element is checked before
@@ -65,16 +70,10 @@ class MedHisImgsItemBinder(val onImgsCallback :OnMedHisImgsCallback) : ItemViewB
     }
 
     /**
-     * Sizes 1 to 4 pick a layout, after every slot is shown again and emptied, so a recycled holder
-     * keeps neither the slots that its earlier binding hid nor its images.
+     * Sizes 1 to 4 pick a layout on slots that onBindViewHolder has shown again and emptied, so a
+     * recycled holder keeps neither the slots that its earlier binding hid nor its images.
      */
     private fun showUploadImgs(holder: ImgsItemHolder, imgDatas: List<String>) {
-        for (view in listOf(holder.right_show_imgs, holder.data_img2, holder.data_img3, holder.data_img4)) {
-            view.visibility = View.VISIBLE
-        }
-        for (view in listOf(holder.data_img1, holder.data_img2, holder.data_img3, holder.data_img4)) {
-            Glide.with(holder.itemView.context).clear(view)
-        }
 
         // The slots form a 2x2 grid: data_img1 and data_img2 on the top row, data_img3 and
         // data_img4 below.
