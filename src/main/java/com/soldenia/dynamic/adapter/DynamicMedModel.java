@@ -66,9 +66,8 @@ public class DynamicMedModel {
                 Class c = MedicalTitleTypeEnum.getDesc(med.getTitleType());
                 Gson gson = new Gson();
                 String str = gson.toJson(med);
-                Gson gson1 = new Gson();
                 if (c != null)
-                    mItems.add(gson1.fromJson(str, c));
+                    mItems.add(gson.fromJson(str, c));
             }
             // Runs only if the ordered list is non-empty, so an empty result leaves the adapter
             // un-notified.

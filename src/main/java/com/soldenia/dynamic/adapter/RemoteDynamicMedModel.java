@@ -50,7 +50,7 @@ public class RemoteDynamicMedModel {
      * list is added. A null list leaves the old items in place.
      */
     public void loadList(List<MedDetailsUserFill> list) {
-        if (list  == null) {
+        if (list == null) {
             return;
         }
         // Clearing happens before ordering, so if the ordered result is null or empty the list
@@ -59,18 +59,17 @@ public class RemoteDynamicMedModel {
         // The cast requires an ArrayList; any other List implementation throws ClassCastException.
         list = MedInfoDynamicOrder.INSTANCE.orderDynamic((ArrayList<MedDetailsUserFill>) list);
 
-        if (list  != null  && list .size() > 0) {
-            for (MedDetailsUserFill med : list ) {
+        if (list != null && list.size() > 0) {
+            for (MedDetailsUserFill med : list) {
                 // Each record is converted through JSON into the class mapped from its key type.
                 // Unmapped key types are dropped.
                 Class c = MedOrderTitleTypeEnum.getDesc(med.getKeyType());
                 Gson gson = new Gson();
                 String str = gson.toJson(med);
-                Gson gson1 = new Gson();
                 if (c != null) {
-                    Object genDevObj = gson1.fromJson(str, c);
-                    Log.i(TAG, "medicalClass:----" + genDevObj.getClass().getSimpleName());
-                    mItems.add(genDevObj);
+                    Object item = gson.fromJson(str, c);
+                    Log.i(TAG, "medicalClass:----" + item.getClass().getSimpleName());
+                    mItems.add(item);
                 }
             }
         }
