@@ -60,11 +60,11 @@ public enum MedOrderTitleTypeEnum {
             return null;
         }
 
-        for (MedOrderTitleTypeEnum medicalTitleTypeEnum : values()) {
+        for (MedOrderTitleTypeEnum medOrderTitleTypeEnum : values()) {
             // Integer.equals compares by value, so a boxed code like 101 still matches even when
             // it is not the same cached instance.
-            if (medicalTitleTypeEnum.getValue().equals(value)) {
-                return medicalTitleTypeEnum.getDesc();
+            if (medOrderTitleTypeEnum.getValue().equals(value)) {
+                return medOrderTitleTypeEnum.getDesc();
             }
         }
         return null;
@@ -80,9 +80,9 @@ public enum MedOrderTitleTypeEnum {
             return null;
         }
 
-        for (MedOrderTitleTypeEnum medicalTitleTypeEnum : values()) {
-            if (medicalTitleTypeEnum.getValue().equals(value)) {
-                return medicalTitleTypeEnum;
+        for (MedOrderTitleTypeEnum medOrderTitleTypeEnum : values()) {
+            if (medOrderTitleTypeEnum.getValue().equals(value)) {
+                return medOrderTitleTypeEnum;
             }
         }
         return null;
@@ -92,9 +92,9 @@ public enum MedOrderTitleTypeEnum {
         if (TextUtils.isEmpty(desc)) {
             return null;
         }
-        for (MedOrderTitleTypeEnum medicalTitleTypeEnum : values()) {
-            if (medicalTitleTypeEnum.getDesc().getSimpleName().equals(desc)) {
-                return medicalTitleTypeEnum.getValue();
+        for (MedOrderTitleTypeEnum medOrderTitleTypeEnum : values()) {
+            if (medOrderTitleTypeEnum.getDesc().getSimpleName().equals(desc)) {
+                return medOrderTitleTypeEnum.getValue();
             }
         }
         return null;
