@@ -57,28 +57,28 @@ public class ImgsItemBinder extends ItemViewBinder<ImgsItemMedical, ImgsItemBind
             ImageRvAdapter imageRvAdapter = new ImageRvAdapter(imgsDatas);
             imageRvAdapter.setOnItemClickListener((adapter, view, position) -> onImgsCallback.onImageClick(imageRvAdapter.getImgList(), position));
             // These three settings repeat what the holder constructor already applied.
-            holder.upImgsCyclerView.setHasFixedSize(true);
-            holder.upImgsCyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
-            holder.upImgsCyclerView.setNestedScrollingEnabled(false);
-            holder.upImgsCyclerView.setAdapter(imageRvAdapter);
+            holder.upImgsRecyclerView.setHasFixedSize(true);
+            holder.upImgsRecyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
+            holder.upImgsRecyclerView.setNestedScrollingEnabled(false);
+            holder.upImgsRecyclerView.setAdapter(imageRvAdapter);
         } else {
-            holder.upImgsCyclerView.setAdapter(null);
+            holder.upImgsRecyclerView.setAdapter(null);
         }
     }
 
     static class ImgsItemHolder extends RecyclerView.ViewHolder {
         private TextView upImgsLabelView;
-        private RecyclerView upImgsCyclerView;
+        private RecyclerView upImgsRecyclerView;
 
         public ImgsItemHolder(@NonNull View itemView) {
             super(itemView);
             this.upImgsLabelView = itemView.findViewById(R.id.upImgsLabel);
-            this.upImgsCyclerView = itemView.findViewById(R.id.worktable_imgrv);
+            this.upImgsRecyclerView = itemView.findViewById(R.id.worktable_imgrv);
             // Grid setup is done once per holder here, with three columns and nested scrolling off
             // so the grid sizes inside the outer list.
-            this.upImgsCyclerView.setHasFixedSize(true);
-            this.upImgsCyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
-            this.upImgsCyclerView.setNestedScrollingEnabled(false);
+            this.upImgsRecyclerView.setHasFixedSize(true);
+            this.upImgsRecyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
+            this.upImgsRecyclerView.setNestedScrollingEnabled(false);
         }
     }
 

@@ -34,7 +34,7 @@ public class LargeTxtCardItemBinder extends ItemViewBinder<LargeTxtMedical, Larg
 
     @Override
     public void onBindViewHolder(@NotNull LargeTxtCardItemBinder.LargeTxtHolder holder, LargeTxtMedical largeTxtMedical) {
-        holder.largetLabelView.setText(largeTxtMedical.getTitleContent());
+        holder.largeLabelView.setText(largeTxtMedical.getTitleContent());
         Object largeObj = largeTxtMedical.getValue();
         // Null or unsupported values show nothing, so a recycled holder drops the previous item's
         // text.
@@ -48,8 +48,8 @@ public class LargeTxtCardItemBinder extends ItemViewBinder<LargeTxtMedical, Larg
                     Object eleObj = largeList.get(0);
                     StringBuilder valueBuilder = new StringBuilder();
                     if(eleObj instanceof String) {
-                        ArrayList<String> strLaygeList = (ArrayList<String>)largeObj;
-                        for(String value: strLaygeList) {
+                        ArrayList<String> strLargeList = (ArrayList<String>)largeObj;
+                        for(String value: strLargeList) {
                             // Two spaces follow every value, trailing one included: ["x","y"]
                             // gives "x  y  ".
                             valueBuilder.append(value);
@@ -88,12 +88,12 @@ public class LargeTxtCardItemBinder extends ItemViewBinder<LargeTxtMedical, Larg
     }
 
     static class LargeTxtHolder extends RecyclerView.ViewHolder {
-        private TextView largetLabelView;
+        private TextView largeLabelView;
         private TextView largeValueView;
 
         public LargeTxtHolder(@NonNull View itemView) {
             super(itemView);
-            this.largetLabelView = itemView.findViewById(R.id.largeLabel);
+            this.largeLabelView = itemView.findViewById(R.id.largeLabel);
             this.largeValueView = itemView.findViewById(R.id.condition_result);
         }
     }

@@ -33,7 +33,7 @@ public class LargeTxtItemBinder extends ItemViewBinder<LargeTxtMedical, LargeTxt
 
     @Override
     public void onBindViewHolder(@NotNull LargeTxtItemBinder.LargeTxtHolder holder, LargeTxtMedical largeTxtMedical) {
-        holder.largetLabelView.setText(largeTxtMedical.getTitleContent());
+        holder.largeLabelView.setText(largeTxtMedical.getTitleContent());
         Object largeObj = largeTxtMedical.getValue();
         // Null, empty lists and other types show no value, so a recycled holder's earlier text goes.
         holder.largeValueView.setText("");
@@ -46,8 +46,8 @@ public class LargeTxtItemBinder extends ItemViewBinder<LargeTxtMedical, LargeTxt
                     Object eleObj = largeList.get(0);
                     StringBuilder valueBuilder = new StringBuilder();
                     if(eleObj instanceof String) {
-                        ArrayList<String> strLaygeList = (ArrayList<String>)largeObj;
-                        for(String value: strLaygeList) {
+                        ArrayList<String> strLargeList = (ArrayList<String>)largeObj;
+                        for(String value: strLargeList) {
                             valueBuilder.append(value);
                             // Each string gets two trailing spaces, so ["a","b"] shows "a  b  ".
                             valueBuilder.append("  ");
@@ -85,12 +85,12 @@ public class LargeTxtItemBinder extends ItemViewBinder<LargeTxtMedical, LargeTxt
     }
 
     static class LargeTxtHolder extends RecyclerView.ViewHolder {
-        private TextView largetLabelView;
+        private TextView largeLabelView;
         private TextView largeValueView;
 
         public LargeTxtHolder(@NonNull View itemView) {
             super(itemView);
-            this.largetLabelView = itemView.findViewById(R.id.largeLabel);
+            this.largeLabelView = itemView.findViewById(R.id.largeLabel);
             this.largeValueView = itemView.findViewById(R.id.condition_result);
         }
     }

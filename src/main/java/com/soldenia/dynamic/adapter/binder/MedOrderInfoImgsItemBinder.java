@@ -62,27 +62,27 @@ public class MedOrderInfoImgsItemBinder extends ItemViewBinder<MedOrderImgsItemM
             imageRvAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onMedOrderInfoImgsCallback.onImageClick(imageRvAdapter.getImgList(), position);
             });
-            holder.upImgsCyclerView.setHasFixedSize(true);
-            holder.upImgsCyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
-            holder.upImgsCyclerView.setNestedScrollingEnabled(false);
-            holder.upImgsCyclerView.setAdapter(imageRvAdapter);
+            holder.upImgsRecyclerView.setHasFixedSize(true);
+            holder.upImgsRecyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
+            holder.upImgsRecyclerView.setNestedScrollingEnabled(false);
+            holder.upImgsRecyclerView.setAdapter(imageRvAdapter);
         } else {
-            holder.upImgsCyclerView.setAdapter(null);
+            holder.upImgsRecyclerView.setAdapter(null);
         }
     }
 
     static class MedImgsItemHolder extends RecyclerView.ViewHolder {
         private TextView upImgsLabelView;
-        private RecyclerView upImgsCyclerView;
+        private RecyclerView upImgsRecyclerView;
 
         public MedImgsItemHolder(@NonNull View itemView) {
             super(itemView);
             this.upImgsLabelView = itemView.findViewById(R.id.upImgsLabel);
-            this.upImgsCyclerView = itemView.findViewById(R.id.med_info_recycler_view);
+            this.upImgsRecyclerView = itemView.findViewById(R.id.med_info_recycler_view);
             // Grid setup is done once per holder; onBindViewHolder repeats it.
-            this.upImgsCyclerView.setHasFixedSize(true);
-            this.upImgsCyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
-            this.upImgsCyclerView.setNestedScrollingEnabled(false);
+            this.upImgsRecyclerView.setHasFixedSize(true);
+            this.upImgsRecyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
+            this.upImgsRecyclerView.setNestedScrollingEnabled(false);
         }
     }
 

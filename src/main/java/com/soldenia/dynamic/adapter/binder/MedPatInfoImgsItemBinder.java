@@ -71,14 +71,14 @@ public class MedPatInfoImgsItemBinder extends ItemViewBinder<MedOrderImgsItemMed
 
             // These repeat the setup already done in the holder constructor, replacing the layout
             // manager on every bind.
-            holder.upImgsCyclerView.setHasFixedSize(true);
+            holder.upImgsRecyclerView.setHasFixedSize(true);
             // Three columns; the application context is used here, unlike the holder which uses
             // the item view's context.
-            holder.upImgsCyclerView.setLayoutManager(new GridLayoutManager(Utils.getApp(), 3));
-            holder.upImgsCyclerView.setNestedScrollingEnabled(false);
-            holder.upImgsCyclerView.setAdapter(imageRvAdapter);
+            holder.upImgsRecyclerView.setLayoutManager(new GridLayoutManager(Utils.getApp(), 3));
+            holder.upImgsRecyclerView.setNestedScrollingEnabled(false);
+            holder.upImgsRecyclerView.setAdapter(imageRvAdapter);
         } else {
-            holder.upImgsCyclerView.setAdapter(null);
+            holder.upImgsRecyclerView.setAdapter(null);
         }
     }
 
@@ -88,17 +88,17 @@ public class MedPatInfoImgsItemBinder extends ItemViewBinder<MedOrderImgsItemMed
 
     static class MedImgsItemHolder extends RecyclerView.ViewHolder {
         private TextView upImgsLabelView;
-        private RecyclerView upImgsCyclerView;
+        private RecyclerView upImgsRecyclerView;
 
         public MedImgsItemHolder(@NonNull View itemView) {
             super(itemView);
             upImgsLabelView = itemView.findViewById(R.id.upImgsLabel);
-            upImgsCyclerView = itemView.findViewById(R.id.med_info_recycler_view);
-            upImgsCyclerView.setHasFixedSize(true);
+            upImgsRecyclerView = itemView.findViewById(R.id.med_info_recycler_view);
+            upImgsRecyclerView.setHasFixedSize(true);
             // Nested scrolling is off so the grid scrolls with the outer list rather than on its
             // own.
-            upImgsCyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
-            upImgsCyclerView.setNestedScrollingEnabled(false);
+            upImgsRecyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
+            upImgsRecyclerView.setNestedScrollingEnabled(false);
         }
     }
 

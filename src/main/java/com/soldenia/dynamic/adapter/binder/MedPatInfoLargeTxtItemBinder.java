@@ -82,7 +82,7 @@ public class MedPatInfoLargeTxtItemBinder extends ItemViewBinder<MedOrderLargeTx
                 }
                 break;
         }
-        holder.largetLabelView.setText(item.getKeyName());
+        holder.largeLabelView.setText(item.getKeyName());
     }
 
     /**
@@ -116,12 +116,12 @@ public class MedPatInfoLargeTxtItemBinder extends ItemViewBinder<MedOrderLargeTx
     }
 
     static class MedInfoLargeTxtHolder extends RecyclerView.ViewHolder {
-        private TextView largetLabelView;
+        private TextView largeLabelView;
         private TextView largeValueView;
 
         public MedInfoLargeTxtHolder(@NonNull View itemView) {
             super(itemView);
-            largetLabelView = itemView.findViewById(R.id.largeLabel);
+            largeLabelView = itemView.findViewById(R.id.largeLabel);
             largeValueView = itemView.findViewById(R.id.condition_result);
         }
     }

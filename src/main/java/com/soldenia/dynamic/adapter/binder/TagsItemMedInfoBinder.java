@@ -37,28 +37,28 @@ public class TagsItemMedInfoBinder extends ItemViewBinder<TagsItemMedical, TagsI
 
     @Override
     public void onBindViewHolder(@NotNull TagsItemHolder holder, TagsItemMedical item) {
-        holder.tagsLableView.setText(item.getTitleContent());
+        holder.tagsLabelView.setText(item.getTitleContent());
         Object value = item.getValue();
         // A null value shows no tags, so a recycled holder keeps no stale ones.
         if (value != null) {
             // The whole value becomes one tag through toString, so a list value shows as a single
             // bracketed string.
-            holder.tagsCyclerView.setAdapter(new Sign2Adapter(Collections.singletonList(new Sign2Adapter.Data(value.toString()))));
+            holder.tagsRecyclerView.setAdapter(new Sign2Adapter(Collections.singletonList(new Sign2Adapter.Data(value.toString()))));
         } else {
-            holder.tagsCyclerView.setAdapter(null);
+            holder.tagsRecyclerView.setAdapter(null);
         }
     }
 
     static class TagsItemHolder extends RecyclerView.ViewHolder {
-        private TextView tagsLableView;
-        private RecyclerView tagsCyclerView;
+        private TextView tagsLabelView;
+        private RecyclerView tagsRecyclerView;
 
         public TagsItemHolder(@NonNull View itemView) {
             super(itemView);
-            tagsLableView = itemView.findViewById(R.id.zhenduan_tips);
-            tagsCyclerView = itemView.findViewById(R.id.worktable_signrv);
+            tagsLabelView = itemView.findViewById(R.id.zhenduan_tips);
+            tagsRecyclerView = itemView.findViewById(R.id.worktable_signrv);
             // Nested scrolling is off so the tag list sizes to its content inside the outer list.
-            tagsCyclerView.setNestedScrollingEnabled(false);
+            tagsRecyclerView.setNestedScrollingEnabled(false);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(itemView.getContext());
 
             //设置主轴排列方式
@@ -66,7 +66,7 @@ public class TagsItemMedInfoBinder extends ItemViewBinder<TagsItemMedical, TagsI
             flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
             // Rows wrap, so long tag sets flow onto further lines instead of scrolling sideways.
             flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);
-            tagsCyclerView.setLayoutManager(flexboxLayoutManager);
+            tagsRecyclerView.setLayoutManager(flexboxLayoutManager);
         }
     }
 }

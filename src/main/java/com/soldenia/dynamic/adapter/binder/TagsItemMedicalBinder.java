@@ -39,11 +39,11 @@ public class TagsItemMedicalBinder extends ItemViewBinder<TagsItemMedical, TagsI
 
     @Override
     public void onBindViewHolder(@NotNull TagsItemHolder holder, TagsItemMedical item) {
-        holder.tagsLableView.setText(item.getTitleContent());
+        holder.tagsLabelView.setText(item.getTitleContent());
         Object value = item.getValue();
         // A null value or an empty list shows no tags, so a recycled holder keeps none of its
         // previous ones.
-        holder.tagsCyclerView.setAdapter(null);
+        holder.tagsRecyclerView.setAdapter(null);
         if (value != null) {
             // Only ArrayList is treated as multiple tags; another List type falls to the
             // single-tag branch and shows its toString.
@@ -55,26 +55,26 @@ public class TagsItemMedicalBinder extends ItemViewBinder<TagsItemMedical, TagsI
                     labelList.add(new SignAdapter.Data(label));
                 }
                 if (!labelStrList.isEmpty()) {
-                    holder.tagsCyclerView.setAdapter(new SignAdapter(labelList));
+                    holder.tagsRecyclerView.setAdapter(new SignAdapter(labelList));
                 }
             } else {
                 // Non-list values become exactly one tag from toString.
-                holder.tagsCyclerView.setAdapter(new SignAdapter(Collections.singletonList(new SignAdapter.Data(value.toString()))));
+                holder.tagsRecyclerView.setAdapter(new SignAdapter(Collections.singletonList(new SignAdapter.Data(value.toString()))));
             }
         }
     }
 
     static class TagsItemHolder extends RecyclerView.ViewHolder {
-        private TextView tagsLableView;
-        private RecyclerView tagsCyclerView;
+        private TextView tagsLabelView;
+        private RecyclerView tagsRecyclerView;
 
         public TagsItemHolder(@NonNull View itemView) {
             super(itemView);
-            tagsLableView = itemView.findViewById(R.id.zhenduan_tips);
-            tagsCyclerView = itemView.findViewById(R.id.worktable_signrv);
+            tagsLabelView = itemView.findViewById(R.id.zhenduan_tips);
+            tagsRecyclerView = itemView.findViewById(R.id.worktable_signrv);
             // Nested scrolling is off so the tag list grows with its content inside the outer
             // list.
-            tagsCyclerView.setNestedScrollingEnabled(false);
+            tagsRecyclerView.setNestedScrollingEnabled(false);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(itemView.getContext());
 
             //设置主轴排列方式
@@ -82,7 +82,7 @@ public class TagsItemMedicalBinder extends ItemViewBinder<TagsItemMedical, TagsI
             flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
             // Rows wrap onto new lines and items stretch to the height of their line.
             flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);
-            tagsCyclerView.setLayoutManager(flexboxLayoutManager);
+            tagsRecyclerView.setLayoutManager(flexboxLayoutManager);
         }
     }
 }
