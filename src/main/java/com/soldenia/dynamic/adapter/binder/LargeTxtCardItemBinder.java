@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  * option maps.
  */
 public class LargeTxtCardItemBinder extends ItemViewBinder<LargeTxtMedical, LargeTxtCardItemBinder.LargeTxtHolder> {
-    private static final String TAG = "LargeTxtItemBinder";
+    private static final String TAG = "LargeTxtCardItemBinder";
 
     @NotNull
     @Override

@@ -15,7 +15,7 @@ import me.drakeet.multitype.ItemViewBinder
 class MedHisImgsItemBinder(val onImgsCallback :OnMedHisImgsCallback) : ItemViewBinder<ImgsItemMedical, MedHisImgsItemBinder.ImgsItemHolder>() {
 
     companion object{
-        private val TAG = "ImgsItemBinder"
+        private val TAG = "MedHisImgsItemBinder"
     }
 
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup): ImgsItemHolder {

@@ -35,9 +35,9 @@ public class MedOrderInfoDicomImgsItemBinder extends ItemViewBinder<MedOrderDico
     }
 
     @Override
-    public void onBindViewHolder(@NotNull MedOrderInfoDicomImgsItemBinder.MedImgsItemHolder holder, MedOrderDicomImgsItemMedical medOrderImgsItemMedical) {
-        holder.upImgsLabelView.setText(medOrderImgsItemMedical.getKeyName());
-        String content = medOrderImgsItemMedical.getContent();
+    public void onBindViewHolder(@NotNull MedOrderInfoDicomImgsItemBinder.MedImgsItemHolder holder, MedOrderDicomImgsItemMedical medOrderDicomImgsItemMedical) {
+        holder.upImgsLabelView.setText(medOrderDicomImgsItemMedical.getKeyName());
+        String content = medOrderDicomImgsItemMedical.getContent();
         // null, "" and the literal "[]" all count as empty; any other string, even blank, shows
         // the image and passes the raw content on.
         if(content == null || content.equals("[]") || content.equals("")) {

@@ -44,11 +44,11 @@ public class MedPatInfoImgsItemBinder extends ItemViewBinder<MedOrderImgsItemMed
     @Override
     public void onBindViewHolder(@NotNull MedImgsItemHolder holder, MedOrderImgsItemMedical medPatImgsItemMedical) {
         holder.upImgsLabelView.setText(medPatImgsItemMedical.getKeyName());
-        String url = medPatImgsItemMedical.getContent();
+        String content = medPatImgsItemMedical.getContent();
         // When content is null the grid is emptied, so no earlier item's images stay.
-        if (url != null) {
+        if (content != null) {
             // Content must be a JSON array of objects with a url; malformed JSON throws here.
-            ArrayList<ImagePatInfoItemEntity> imgsPathList = new Gson().fromJson(url, new TypeToken<ArrayList<ImagePatInfoItemEntity>>() {
+            ArrayList<ImagePatInfoItemEntity> imgsPathList = new Gson().fromJson(content, new TypeToken<ArrayList<ImagePatInfoItemEntity>>() {
             }.getType());
             ArrayList<ImageRvAdapter.Data> imgsDatas = new ArrayList<>();
             ImageRvAdapter.Data imgData;
