@@ -40,9 +40,9 @@ public class ImgsItemBinder extends ItemViewBinder<ImgsItemMedical, ImgsItemBind
     public void onBindViewHolder(@NotNull ImgsItemBinder.ImgsItemHolder holder, ImgsItemMedical imgsItem) {
         holder.upImgsLabelView.setText(imgsItem.getTitleContent());
         Object imgsObj = imgsItem.getValue();
-        // Only an ArrayList is rendered; the instanceof test already excludes null. Other values
-        // empty the grid, so a recycled holder shows no earlier item's thumbnails.
-        if(imgsObj != null && imgsObj instanceof ArrayList) {
+        // Only an ArrayList is rendered. Other values, null included, empty the grid, so a
+        // recycled holder shows no earlier item's thumbnails.
+        if(imgsObj instanceof ArrayList) {
             ArrayList<String> imgsList = (ArrayList<String>)imgsObj;
             ArrayList<ImageRvAdapter.Data> imgsDatas = new ArrayList<>();
             // Elements are taken as String URLs; a non-string element from loosely typed data

@@ -36,7 +36,7 @@ class MedHisImgsItemBinder(val onImgsCallback :OnMedHisImgsCallback) : ItemViewB
         for (view in listOf(imgsItemHolder.data_img1, imgsItemHolder.data_img2, imgsItemHolder.data_img3, imgsItemHolder.data_img4)) {
             Glide.with(imgsItemHolder.itemView.context).clear(view)
         }
-        if (null != obj && obj is ArrayList<*> && obj.isNotEmpty()) {
+        if (obj is ArrayList<*> && obj.isNotEmpty()) {
             val eleObj = obj[0]
             // The element type is erased at runtime, so only the first element is checked before
             // the unchecked cast; a later non-String element would fail when it is used as a
